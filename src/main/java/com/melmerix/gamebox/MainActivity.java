@@ -10,9 +10,12 @@ import android.view.KeyEvent;
 import android.widget.FrameLayout;
 import android.widget.RelativeLayout;
 
+import com.anythink.nativead.banner.api.ATNativeBannerConfig;
+import com.anythink.nativead.banner.api.ATNativeBannerSize;
 import com.anythink.nativead.banner.api.ATNativeBannerView;
 import com.anythink.splashad.api.ATSplashAd;
 import com.bz.simplesdk.adviewdomestic.AdViewDomestic;
+import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.InterstitialAd;
 import com.google.android.gms.ads.MobileAds;
 import com.kaiyou.kwordamazing1a.R;
@@ -142,15 +145,28 @@ public class MainActivity extends Activity {
     }
 
     public final void loadNativeBanner(int retryCount) {
-
+        if (nativeBanner == null) {
+            nativeBanner = new ATNativeBannerView(this);
+            nativeBanner.setUnitId(AdConfig.nativeBannerPlacementId);
+            ATNativeBannerConfig config = new ATNativeBannerConfig();
+            config.bannerSize = ATNativeBannerSize.BANNER_SIZE_AUTO;
+            nativeBanner.setBannerConfig(config);
+            bannerContainer.addView(nativeBanner, FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.WRAP_CONTENT);
+        }
+        nativeBanner.setAdListener(new NativeBannerListener(this, retryCount));
+        nativeBanner.loadAd(null);
     }
 
     public final void loadSplashAd(int retryCount) {
-
+        splashAd = new ATSplashAd(this, AdConfig.splashPlacementId, new SplashAdListener(this, retryCount));
+        splashAd.loadAd();
     }
 
     public void onSplashFailed() {
-
+        interstitialAd = new InterstitialAd(this);
+        interstitialAd.setAdUnitId(AdConfig.admobInterstitialUnitId);
+        interstitialAd.setAdListener(new InterstitialListener(this));
+        interstitialAd.loadAd(new AdRequest.Builder().build());
     }
 
     static final int HANDLER_GO_WEBVIEW = 1;
@@ -184,6 +200,7 @@ public class MainActivity extends Activity {
 
         setContentView(R.layout.activity_main);
         splashContainer = (RelativeLayout) findViewById(R.id.splash_container);
+        bannerContainer = (FrameLayout) findViewById(R.id.banner_container);
 
         // Both sides are in seconds. With the default sessionStartSec of 0, diff is the full epoch
         // time, so the ad branch is taken.
