@@ -18,6 +18,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.time.Duration;
+
 @RunWith(RobolectricTestRunner.class)
 public class WebviewActivityTest {
 
@@ -57,7 +59,7 @@ public class WebviewActivityTest {
         ExitAdDialog dialog = openExitDialog(activity);
         assertEquals(View.INVISIBLE, dialog.yesButton.getVisibility());
         assertEquals(View.INVISIBLE, dialog.closeImage.getVisibility());
-        shadowOf(activity.getMainLooper()).idleFor(java.time.Duration.ofMillis(4000));
+        shadowOf(activity.getMainLooper()).idleFor(Duration.ofMillis(4000));
         assertEquals(View.VISIBLE, dialog.yesButton.getVisibility());
         assertEquals(View.VISIBLE, dialog.closeImage.getVisibility());
 
