@@ -24,18 +24,23 @@ import java.time.Duration;
 @RunWith(RobolectricTestRunner.class)
 public class Launch {
 
+    /** Starts the activity that the intent names, as the host would. */
+    static Activity start(Intent intent) throws ClassNotFoundException {
+        return Robolectric.buildActivity(Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class), intent).setup().get();
+    }
+
     @Test
-    public void start() throws Exception {
+    public void run() throws Exception {
         ShadowLog.stream = System.out;
         Context context = RuntimeEnvironment.getApplication();
         Intent launch = context.getPackageManager().getLaunchIntentForPackage(context.getPackageName());
-        Activity main = Robolectric.buildActivity(Class.forName(launch.getComponent().getClassName()).asSubclass(Activity.class), launch).setup().get();
+        Activity main = start(launch);
         Intent next = null;
         for (int ms = 0; next == null && ms < 60000; ms += 100) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
             next = shadowOf(main).getNextStartedActivity();
         }
-        Activity game = Robolectric.buildActivity(Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class), next).setup().get();
+        Activity game = start(next);
         System.out.println("Handed off to " + game.getClass().getName());
         System.out.println("Loaded " + shadowOf(((WebviewActivity) game).webView).getLastLoadedUrl());
     }
