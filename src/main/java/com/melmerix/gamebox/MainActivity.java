@@ -140,8 +140,7 @@ public class MainActivity extends Activity {
      */
     public final void openWebview() {
         finish();
-        Intent intent = new Intent(this, WebviewActivity.class);
-        startActivity(intent);
+        startActivity(new Intent(this, WebviewActivity.class));
     }
 
     public final void loadNativeBanner(int retryCount) {
@@ -178,7 +177,6 @@ public class MainActivity extends Activity {
         AdViewDomestic.run(this);
         super.onCreate(savedInstanceState);
 
-        this.getApplicationContext();
         try {
 
             MobileAds.initialize(MainActivity.this);
@@ -199,8 +197,8 @@ public class MainActivity extends Activity {
         }
 
         setContentView(R.layout.activity_main);
-        splashContainer = (RelativeLayout) findViewById(R.id.splash_container);
-        bannerContainer = (FrameLayout) findViewById(R.id.banner_container);
+        splashContainer = findViewById(R.id.splash_container);
+        bannerContainer = findViewById(R.id.banner_container);
 
         // Both sides are in seconds. With the default sessionStartSec of 0, diff is the full epoch
         // time, so the ad branch is taken.

@@ -4,7 +4,6 @@ import android.util.Log;
 
 import com.anythink.core.api.ATAdInfo;
 import com.anythink.core.api.AdError;
-import com.anythink.splashad.api.ATSplashAd;
 import com.anythink.splashad.api.ATSplashAdExtraInfo;
 import com.anythink.splashad.api.ATSplashAdListener;
 
@@ -28,9 +27,8 @@ public class SplashAdListener implements ATSplashAdListener {
             Log.e(MainActivity.TAG, "Splash onAdLoaded false");
         }
         try {
-            ATSplashAd splashAd = MainActivity.getSplashAd(activity);
             // Shows whenever a load is reported, whatever bLoad says. Failures are only printed.
-            splashAd.show(activity, MainActivity.getSplashContainer(activity));
+            MainActivity.getSplashAd(activity).show(activity, MainActivity.getSplashContainer(activity));
         } catch (Exception e) {
             e.printStackTrace();
         }
