@@ -125,13 +125,13 @@ public class ExitAdDialog extends Dialog implements View.OnClickListener {
             }
 
             @Override
-            public void onAdClick(ATAdInfo agentInfo) {
-                Log.e(logTag, "onAdClick: " + agentInfo);
+            public void onAdClick(ATAdInfo adInfo) {
+                Log.e(logTag, "onAdClick: " + adInfo);
             }
 
             @Override
-            public void onAdShow(ATAdInfo agentInfo) {
-                Log.e(logTag, "onAdShow: " + agentInfo);
+            public void onAdShow(ATAdInfo adInfo) {
+                Log.e(logTag, "onAdShow: " + adInfo);
             }
 
             @Override

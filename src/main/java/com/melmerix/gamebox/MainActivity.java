@@ -75,20 +75,20 @@ public class MainActivity extends Activity {
                 return;
             }
 
-            MainActivity thiz = activityRef.get();
+            MainActivity activity = activityRef.get();
             switch (msg.what) {
                 case HANDLER_GO_WEBVIEW:
                     Log.d(TAG, "HANDLER_GO_WEBVIEW");
-                    thiz.startActivity(new Intent(thiz, WebviewActivity.class));
-                    thiz.finish();
+                    activity.startActivity(new Intent(activity, WebviewActivity.class));
+                    activity.finish();
                     break;
                 case HANDLER_AD_NO_FILL:
                     Log.d(TAG, "HANDLER_AD_NO_FILL");
                     // Navigates only if no interstitial claimed the hand-off. Otherwise the
                     // listener would open a second WebviewActivity.
-                    if (!thiz.interstitialReady) {
-                        thiz.startActivity(new Intent(thiz, WebviewActivity.class));
-                        thiz.finish();
+                    if (!activity.interstitialReady) {
+                        activity.startActivity(new Intent(activity, WebviewActivity.class));
+                        activity.finish();
                     }
             }
         }

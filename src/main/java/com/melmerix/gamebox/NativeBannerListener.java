@@ -27,13 +27,13 @@ public class NativeBannerListener implements ATNativeBannerListener {
     @Override
     public void onAdError(final String error) {
         Log.e(MainActivity.TAG, "Native onAdError: " + error);
-        final int contadCount = retryCount - 1;
-        Log.e(MainActivity.TAG, "Native retry count : " + contadCount);
-        if (contadCount > 0) {
+        final int attemptsLeft = retryCount - 1;
+        Log.e(MainActivity.TAG, "Native retry count : " + attemptsLeft);
+        if (attemptsLeft > 0) {
             MainActivity.getHandler(activity).postDelayed(new Runnable() {
                 @Override
                 public void run() {
-                    MainActivity.retryNativeBanner(activity, contadCount);
+                    MainActivity.retryNativeBanner(activity, attemptsLeft);
                 }
             }, 2000);
         } else {
@@ -44,13 +44,13 @@ public class NativeBannerListener implements ATNativeBannerListener {
     }
 
     @Override
-    public void onAdClick(ATAdInfo agentInfo) {
-        Log.e(MainActivity.TAG, "Native vonAdClick: " + agentInfo);
+    public void onAdClick(ATAdInfo adInfo) {
+        Log.e(MainActivity.TAG, "Native onAdClick: " + adInfo);
     }
 
     @Override
-    public void onAdShow(ATAdInfo agentInfo) {
-        Log.e(MainActivity.TAG, "Native onAdShow: " + agentInfo);
+    public void onAdShow(ATAdInfo adInfo) {
+        Log.e(MainActivity.TAG, "Native onAdShow: " + adInfo);
     }
 
     @Override

@@ -40,14 +40,14 @@ public class SplashAdListener implements ATSplashAdListener {
 
         // Attempts count down. A limit of 4 gives loads at 4, 3, 2 and 1, each 2000 ms apart, and
         // onSplashFailed runs when the count reaches 0. A limit of 2 gives two attempts.
-        final int contadCount = retryCount - 1;
-        Log.e(MainActivity.TAG, "Splash retry count : " + contadCount);
+        final int attemptsLeft = retryCount - 1;
+        Log.e(MainActivity.TAG, "Splash retry count : " + attemptsLeft);
 
-        if (contadCount > 0) {
+        if (attemptsLeft > 0) {
             MainActivity.getHandler(activity).postDelayed(new Runnable() {
                 @Override
                 public void run() {
-                    MainActivity.retrySplashAd(activity, contadCount);
+                    MainActivity.retrySplashAd(activity, attemptsLeft);
                 }
             }, 2000);
         } else {

@@ -8,9 +8,9 @@ public interface ATNativeBannerListener {
 
     void onAdError(String error);
 
-    void onAdClick(ATAdInfo agentInfo);
+    void onAdClick(ATAdInfo adInfo);
 
-    void onAdShow(ATAdInfo agentInfo);
+    void onAdShow(ATAdInfo adInfo);
 
     void onAdClose();
 
