@@ -44,7 +44,7 @@ public class AdConfig {
     public static String splashModeKey = "SPLASH_MODE";
 
     /**
-     * Attempt count for splash and banner loads in splash mode. Non-splash mode uses 2.
+     * Attempt count for splash and banner loads in splash mode. Non-splash mode uses maxRetryCount.
      */
     public static int retryLimit = 4;
 

@@ -209,8 +209,8 @@ public class MainActivity extends Activity {
         // 1000 and skips ads, moving on after 2000 ms.
         if (diff >= AdConfig.adTimeoutSeconds) {
             // Show Ads
-            loadNativeBanner(splashMode ? AdConfig.retryLimit : 2);
-            loadSplashAd(splashMode ? AdConfig.retryLimit : 2);
+            loadNativeBanner(splashMode ? AdConfig.retryLimit : AdConfig.maxRetryCount);
+            loadSplashAd(splashMode ? AdConfig.retryLimit : AdConfig.maxRetryCount);
             // Safety net in case no ad callback ever moves the flow forward.
             handler.sendEmptyMessageDelayed(HANDLER_AD_NO_FILL, adTimeoutMs);
             Log.i(TAG, "show first ad time out");
